@@ -1,0 +1,5 @@
+// Stand-in for Umeng's share SDK: a plain Activity.
+package com.umeng.socialize.weixin.view;
+
+public class WXCallbackActivity extends android.app.Activity {
+}
