@@ -1,4 +1,4 @@
-// Stand-in for Umeng's share SDK: a plain Activity.
+// Stand-in for Umeng's share SDK.
 package com.umeng.socialize.weixin.view;
 
 public class WXCallbackActivity extends android.app.Activity {

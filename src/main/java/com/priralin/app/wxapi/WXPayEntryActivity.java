@@ -22,7 +22,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        WXPayModule.promise.resolve(resp.errCode);
+        if (WXPayModule.promise != null) WXPayModule.promise.resolve(resp.errCode);
         finish();
     }
 }

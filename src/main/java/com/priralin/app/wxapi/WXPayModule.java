@@ -29,8 +29,7 @@ public class WXPayModule extends ReactContextBaseJavaModule {
 
     @ReactMethod  
     public void pay(String prepayId, String partnerId, String sign, String nonceStr, String timeStamp, Promise promise) {
-        // This is kept in a static field so it outlives this call, and each pay call overwrites
-        // any promise still pending.
+        if (WXPayModule.promise != null) WXPayModule.promise.resolve(-1);
         WXPayModule.promise = promise;
         PayReq req = new PayReq();
         SortedMap<String, String> signParams = new TreeMap<>();

@@ -23,10 +23,10 @@ public class WXPayTest {
                 .createNativeModules(new ReactApplicationContext(RuntimeEnvironment.getApplication())).get(0);
         module.isSupported(args -> got[0] = args[0], null);
         assertEquals(false, got[0]);
+        module.pay("p", "m", "s", "n", "1", new PromiseImpl(args -> got[0] = args[0], null));
         module.pay("p", "m", "s", "n", "1", new PromiseImpl(args -> got[1] = args[0], null));
-        PayResp resp = new PayResp();
-        resp.errCode = -2;
-        Robolectric.setupActivity(WXPayEntryActivity.class).onResp(resp);
+        assertEquals(-1, got[0]);
+        Robolectric.setupActivity(WXPayEntryActivity.class).onResp(new PayResp() {{ errCode = -2; }});
         assertEquals(-2, got[1]);
     }
 
