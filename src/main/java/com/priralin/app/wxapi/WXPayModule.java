@@ -53,10 +53,9 @@ public class WXPayModule extends ReactContextBaseJavaModule {
     
     @ReactMethod
     public void isSupported(Callback successCallback, Callback errorCallback) {
-        boolean check = api.isWXAppInstalled();
         // errorCallback runs only if invoking successCallback throws.
         try {
-            successCallback.invoke(check);
+            successCallback.invoke(api.isWXAppInstalled());
         } catch (IllegalViewOperationException ex) {
             errorCallback.invoke(ex);
         }
